@@ -1,0 +1,16 @@
+/* Stand-in for the Mintegral ad SDK, an ad service that no registry serves: it answers from a local inventory after a short delay, as a network would. */
+package com.mintegral.msdk.out;
+
+import com.mintegral.msdk.MIntegralSDK;
+
+public class MIntegralSDKFactory {
+
+    private static MIntegralSDK sdk;
+
+    public static MIntegralSDK getMIntegralSDK() {
+        if (sdk == null) {
+            sdk = new MIntegralSDK();
+        }
+        return sdk;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the host framework that loads the plug-in (no registry serves it): only what the plug-in and its example use. */
+package com.u8.sdk.ad;
+
+public interface IRewardVideoAdListener extends IAdListener {
+    void onReward(String itemName, int itemNum);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the host framework that loads the plug-in (no registry serves it): only what the plug-in and its example use. */
+package com.u8.sdk.ad;
+
+import android.app.Activity;
+
+public interface RewardedVideoAd {
+    void show(Activity context);
+}
