@@ -63,13 +63,11 @@ public class MTGAdSDK {
     private String popupNormalPosID; // 插屏广告
     private String popupVideoPosID; // 插屏视频广告
     private boolean popupVideoLoading = false;
-    private boolean popupVideoListenerSet = false;
     private boolean popupVideoWaitShow = false;
     private MTGInterstitialHandler mInterstitialHandler;
     private MTGInterstitialVideoHandler mtgInterstitialVideoHandler;
     private String rewardVideoPosID;
     private boolean videoLoading = false;
-    private boolean videoListenerSet = false;
     private boolean videoWaitShow = false;
     private MTGRewardVideoHandler mtgRewardVideoHandler;
 
@@ -169,7 +167,7 @@ public class MTGAdSDK {
                 @Override
                 public void onAdLoadError(String message) {
                     Log.d(TAG,"banner view load error."+message);
-                    listener.onFailed(57,message);
+                    listener.onFailed(56,message);
                 }
 
                 @Override
@@ -185,8 +183,6 @@ public class MTGAdSDK {
             banner.load();
         } catch (Exception e) {
             e.printStackTrace();
-            // Failure code 57 is used for exceptions and load errors here. Elsewhere 56 marks a
-            // load failure and 57 a show or bind failure.
             listener.onFailed(57, "load ad failed with exception:" + e.getMessage());
         }
     }
@@ -286,8 +282,7 @@ public class MTGAdSDK {
 
     /**
      * popupVideoWaitShow is set first so that a load already in progress will show the ad when it
-     * completes. The listener is attached only once, so it keeps the IAdListener from the first
-     * call. Later calls' listeners never receive events.
+     * completes. Each call attaches its own listener to the shared handler.
      */
     private void showPopupVideoAd(final Activity context, final IAdListener listener) {
         try {
@@ -297,10 +292,6 @@ public class MTGAdSDK {
                 preload = false;
                 mtgInterstitialVideoHandler = new MTGInterstitialVideoHandler(context, popupVideoPosID); //全屏视频广告
             }
-            if(!popupVideoListenerSet) {
-                popupVideoListenerSet = true;
-                // Later calls skip this block, so callbacks keep going to the listener captured
-                // here.
                 mtgInterstitialVideoHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
 
                     @Override
@@ -380,7 +371,6 @@ public class MTGAdSDK {
                         Log.d(TAG, "onEndcardShow");
                     }
                 });
-            }
             // A handler created here has no preload, so loading starts with the wait flag set and
             // the ad plays when loading succeeds.
             if(!preload){
@@ -407,7 +397,7 @@ public class MTGAdSDK {
     }
 
     /**
-     * Plain video ads reuse the popup video path and its shared handler and listener.
+     * Plain video ads reuse the popup video path and its shared handler.
      */
     public void showVideoAd(final Activity context, final IAdListener listener) {
         showPopupVideoAd(context,listener);
@@ -425,9 +415,8 @@ public class MTGAdSDK {
     }
 
     /**
-     * Follows the same pattern as the popup video. The listener and itemNum are captured once on
-     * the first call. Reward callbacks for later calls therefore report the first call's itemNum
-     * to the first listener.
+     * Follows the same pattern as the popup video. Each call attaches a listener with its own
+     * itemNum to the shared handler.
      */
     public void showRewardVideoAd(final Activity context, final String itemName, final int itemNum, final IRewardVideoAdListener listener) {
         try {
@@ -437,8 +426,6 @@ public class MTGAdSDK {
                 preload = false;
                 mtgRewardVideoHandler = new MTGRewardVideoHandler(context, rewardVideoPosID); //激励视频广告
             }
-            if(!videoListenerSet){
-                videoListenerSet = true;
                 mtgRewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
 
                     @Override
@@ -522,7 +509,6 @@ public class MTGAdSDK {
                         Log.d(TAG, "onEndcardShow");
                     }
                 });
-            }
             if(!preload){
                 videoLoading = true;
                 mtgRewardVideoHandler.load();
@@ -556,9 +542,8 @@ public class MTGAdSDK {
     }
 
     /**
-     * Replaces the listener on the shared reward handler every time. After this call, videos
-     * started through showRewardVideoAd report to this listener instead. It does not reload after
-     * close or failure.
+     * Replaces the listener on the shared reward handler every time, as showRewardVideoAd does. It
+     * does not reload after close or failure.
      */
     public void loadRewardVideoAd(final Activity context, final String itemName, final int itemNum, final IRewardedAdListener listener) {
         try {

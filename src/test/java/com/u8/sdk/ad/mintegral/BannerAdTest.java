@@ -28,4 +28,15 @@ public class BannerAdTest extends HostTestBase {
         banner.performClick();
         assertEquals("onClicked", listener.events.get(2));
     }
+
+    @Test
+    public void bannerWithNoFillReportsALoadFailure() throws Exception {
+        startHost(params());
+        Recorder listener = new Recorder("banner");
+
+        new MTGAd(activity).showBannerAd(new FrameLayout(activity), listener);
+        idle(500);
+
+        assertEquals(Arrays.asList("onFailed 56"), listener.events);
+    }
 }
