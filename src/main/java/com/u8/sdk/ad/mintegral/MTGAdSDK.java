@@ -70,6 +70,7 @@ public class MTGAdSDK {
     private boolean videoLoading = false;
     private boolean videoWaitShow = false;
     private MTGRewardVideoHandler mtgRewardVideoHandler;
+    private MTGRewardVideoHandler mtgRewardedAdHandler;
 
     private String nativePosID;
     private int nativeImgType;
@@ -216,6 +217,7 @@ public class MTGAdSDK {
             HashMap<String,Object> hashMap = new HashMap<>();
             hashMap.put("unit_id", this.popupNormalPosID);
             mInterstitialHandler = new MTGInterstitialHandler(U8SDK.getInstance().getContext(), hashMap);
+            final MTGInterstitialHandler handler = mInterstitialHandler;
             mInterstitialHandler.setInterstitialListener(new InterstitialListener() {
 
                 @Override
@@ -234,10 +236,10 @@ public class MTGAdSDK {
                 public void onInterstitialLoadSuccess() {
                     Log.e(TAG,"onInterstitialLoadSuccess");
                     listener.onLoaded();
-                    // The field may already point to a newer handler created by a later call. In
-                    // that case this callback shows that newer handler.
-                    if(mInterstitialHandler != null){
-                        mInterstitialHandler.show();
+                    // Shows the handler this call loaded, even if a later call has replaced the
+                    // field with a newer one.
+                    if(handler != null){
+                        handler.show();
                     }
                 }
 
@@ -520,8 +522,8 @@ public class MTGAdSDK {
                     Log.d(TAG, "video ad now is loading. can't to play. will auto play after load");
                 } else {
                     // When the video is neither ready nor loading, this checks once more after
-                    // 3000 ms on the main thread. If it is still not ready, nothing is shown and
-                    // the listener gets no callback. No new load is started here.
+                    // 3000 ms on the main thread. If it is still not ready and the show still
+                    // waits, a new load is started and plays when it completes.
                     Log.w(TAG, "video play failed. video is not ready. wait 3 seconds to show");
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
@@ -530,6 +532,9 @@ public class MTGAdSDK {
                             if(mtgRewardVideoHandler.isReady()) {
                                 videoWaitShow = false;
                                 mtgRewardVideoHandler.show("1");
+                            } else if(videoWaitShow) {
+                                videoLoading = true;
+                                mtgRewardVideoHandler.load();
                             }
                         }
                     }, 3000);
@@ -542,17 +547,17 @@ public class MTGAdSDK {
     }
 
     /**
-     * Replaces the listener on the shared reward handler every time, as showRewardVideoAd does. It
-     * does not reload after close or failure.
+     * Uses a reward handler of its own, so a pending showRewardVideoAd keeps its listener. Each call
+     * replaces the listener on that handler. It does not reload after close or failure.
      */
     public void loadRewardVideoAd(final Activity context, final String itemName, final int itemNum, final IRewardedAdListener listener) {
         try {
-            // Reuses a handler created by the preload or show path. Only a first-time handler is
-            // bound to this activity.
-            if(mtgRewardVideoHandler == null) {
-                mtgRewardVideoHandler = new MTGRewardVideoHandler(context, rewardVideoPosID); //激励视频广告
+            // Reuses the handler of an earlier call. Only a first-time handler is bound to this
+            // activity.
+            if(mtgRewardedAdHandler == null) {
+                mtgRewardedAdHandler = new MTGRewardVideoHandler(context, rewardVideoPosID); //激励视频广告
             }
-            mtgRewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
+            mtgRewardedAdHandler.setRewardVideoListener(new RewardVideoListener() {
 
                 @Override
                 public void onLoadSuccess(String unitId) {
@@ -568,8 +573,8 @@ public class MTGAdSDK {
                     listener.onLoaded(new RewardedVideoAd() {
                         @Override
                         public void show(Activity context) {
-                            if(mtgRewardVideoHandler.isReady()) {
-                                mtgRewardVideoHandler.show("1");
+                            if(mtgRewardedAdHandler.isReady()) {
+                                mtgRewardedAdHandler.show("1");
                             }
                         }
                     });
@@ -622,7 +627,7 @@ public class MTGAdSDK {
                     Log.d(TAG, "onEndcardShow");
                 }
             });
-            mtgRewardVideoHandler.load();
+            mtgRewardedAdHandler.load();
         } catch (Exception e){
             listener.onFailed(57, "reward video ad failed with exception."+e.getMessage());
             e.printStackTrace();

@@ -72,13 +72,21 @@ public class BannerAdTest extends HostTestBase {
     }
 
     @Test
-    public void bannerWithNoFillReportsALoadFailure() throws Exception {
+    public void bannerWithNoFillOrAnEmptyAnswerReportsOnlyALoadFailure() throws Exception {
+        startHost(params(), BANNER);
+        MIntegralSDKFactory.getMIntegralSDK().getCampaigns(BANNER).clear();
+        FrameLayout emptyContainer = new FrameLayout(activity);
+        Recorder empty = new Recorder("empty banner");
+        new MTGAd(activity).showBannerAd(emptyContainer, empty);
+        idle(500);
         startHost(params());
-        Recorder listener = new Recorder("banner");
+        Recorder noFill = new Recorder("banner");
 
-        new MTGAd(activity).showBannerAd(new FrameLayout(activity), listener);
+        new MTGAd(activity).showBannerAd(new FrameLayout(activity), noFill);
         idle(500);
 
-        assertEquals(Arrays.asList("onFailed 56"), listener.events);
+        assertEquals(Arrays.asList("onFailed 56"), noFill.events);
+        assertEquals(Arrays.asList("onFailed 56"), empty.events);
+        assertEquals(0, emptyContainer.getChildCount());
     }
 }

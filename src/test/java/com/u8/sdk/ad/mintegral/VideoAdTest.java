@@ -2,6 +2,7 @@ package com.u8.sdk.ad.mintegral;
 
 import static org.junit.Assert.assertEquals;
 
+import com.mintegral.msdk.out.Campaign;
 import com.mintegral.msdk.out.MIntegralSDKFactory;
 
 import org.junit.Test;
@@ -68,6 +69,36 @@ public class VideoAdTest extends HostTestBase {
 
         assertEquals(Arrays.asList("onShow", "onReward 1 10", "onLoaded"), first.events);
         assertEquals(Arrays.asList("onShow", "onReward 1 5", "onLoaded"), second.events);
+    }
+
+    @Test
+    public void rewardAskedForAfterAFailedPreloadLoadsAgainAndPlays() throws Exception {
+        startHost(params());
+        MTGAd ad = new MTGAd(activity);
+        idle(500);
+        MIntegralSDKFactory.getMIntegralSDK().addCampaign(REWARD_VIDEO, new Campaign("Title", "Desc", null, null, "Play"));
+        Recorder listener = new Recorder("reward");
+
+        ad.showRewardVideoAd("gold", 10, listener);
+        idle(3500);
+
+        assertEquals(Arrays.asList("onLoaded", "onShow", "onReward 1 10", "onLoaded"), listener.events);
+    }
+
+    @Test
+    public void rewardLoadedWhileAShowPlaysLeavesTheShowItsListener() throws Exception {
+        startHost(params(), REWARD_VIDEO);
+        MTGAd ad = new MTGAd(activity);
+        idle(500);
+        Recorder shown = new Recorder("shown");
+        Recorder loaded = new Recorder("loaded");
+
+        ad.showRewardVideoAd("gold", 10, shown);
+        ad.loadRewardVideoAd("gem", 3, loaded);
+        idle(500);
+
+        assertEquals(Arrays.asList("onShow", "onReward 1 10", "onLoaded"), shown.events);
+        assertEquals(Arrays.asList("onLoaded"), loaded.events);
     }
 
     @Test

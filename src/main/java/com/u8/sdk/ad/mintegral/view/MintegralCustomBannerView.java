@@ -120,10 +120,8 @@ public class MintegralCustomBannerView extends RelativeLayout {
             @Override
             public void onAdLoaded(List<Campaign> list, int i) {
                 // The fields are filled before the listener is told, so the view it receives
-                // already shows the campaign.
-                fillBannerLayout(list);
-
-                if (adListener != null){
+                // already shows the campaign. A layout left unfilled was reported as a load error.
+                if (fillBannerLayout(list) && adListener != null){
                     adListener.onAdLoaded(MintegralCustomBannerView.this);
                 }
 
@@ -164,13 +162,14 @@ public class MintegralCustomBannerView extends RelativeLayout {
     private TextView mTvCta;
 
 
-    /** 针对广告内容对控件进行填充 */
-    private void fillBannerLayout(List<Campaign> list) {
+    /** 针对广告内容对控件进行填充; returns whether the layout was filled */
+    private boolean fillBannerLayout(List<Campaign> list) {
         try {
-            // An empty or null list returns quietly, yet onAdLoaded is still reported to the
-            // listener afterwards.
             if (list == null || list.size() <= 0) {
-                return;
+                if (adListener != null){
+                    adListener.onAdLoadError("banner ad load failed. no ad returned.");
+                }
+                return false;
             }
             // Only the first campaign is shown; any others are ignored.
             Campaign temp = list.get(0);
@@ -192,6 +191,7 @@ public class MintegralCustomBannerView extends RelativeLayout {
             // Registers this whole banner as the clickable area, which is how onAdClick gets
             // triggered.
             nativeHandle.registerView(this, temp);
+            return true;
         }
         catch (Exception e){
             e.printStackTrace();
@@ -199,6 +199,7 @@ public class MintegralCustomBannerView extends RelativeLayout {
             if (adListener != null){
                 adListener.onAdLoadError(e.getMessage());
             }
+            return false;
         }
     }
 
