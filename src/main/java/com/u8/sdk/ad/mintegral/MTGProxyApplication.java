@@ -25,7 +25,7 @@ public class MTGProxyApplication implements IApplicationListener {
     }
 
     @Override
-    public void onProxyConfigurationChanged(Configuration onfig) {
+    public void onProxyConfigurationChanged(Configuration config) {
 
     }
 }
