@@ -118,7 +118,7 @@ public class MintegralCustomBannerView extends RelativeLayout {
         //设置native广告回调
         nativeHandle.setAdListener(new NativeListener.NativeAdListener() {
             @Override
-            public void onAdLoaded(List<Campaign> list, int i) {
+            public void onAdLoaded(List<Campaign> list, int template) {
                 // The fields are filled before the listener is told, so the view it receives
                 // already shows the campaign. A layout left unfilled was reported as a load error.
                 if (fillBannerLayout(list) && adListener != null){
@@ -129,9 +129,9 @@ public class MintegralCustomBannerView extends RelativeLayout {
             }
 
             @Override
-            public void onAdLoadError(String s) {
+            public void onAdLoadError(String message) {
                 if (adListener != null){
-                    adListener.onAdLoadError(s);
+                    adListener.onAdLoadError(message);
                 }
             }
 
@@ -140,7 +140,7 @@ public class MintegralCustomBannerView extends RelativeLayout {
             }
 
             @Override
-            public void onLoggingImpression(int i) {
+            public void onLoggingImpression(int adsourceType) {
             }
 
             @Override
@@ -172,11 +172,11 @@ public class MintegralCustomBannerView extends RelativeLayout {
                 return false;
             }
             // Only the first campaign is shown; any others are ignored.
-            Campaign temp = list.get(0);
-            if (!TextUtils.isEmpty(temp.getIconUrl())) {
+            Campaign campaign = list.get(0);
+            if (!TextUtils.isEmpty(campaign.getIconUrl())) {
                 // The icon arrives asynchronously and may be set after the text fields have
                 // already been filled.
-                new ImageLoadTask(temp.getIconUrl()) {
+                new ImageLoadTask(campaign.getIconUrl()) {
                     @Override
                     public void onRecived(Drawable d) {
                         mIvIcon.setImageDrawable(d);
@@ -185,12 +185,12 @@ public class MintegralCustomBannerView extends RelativeLayout {
             }
             // Appending an empty string turns a null name or description into the text "null"
             // rather than failing.
-            mTvAppName.setText(temp.getAppName() + "");
-            mTvAppDesc.setText(temp.getAppDesc() + "");
-            mTvCta.setText(temp.getAdCall());
+            mTvAppName.setText(campaign.getAppName() + "");
+            mTvAppDesc.setText(campaign.getAppDesc() + "");
+            mTvCta.setText(campaign.getAdCall());
             // Registers this whole banner as the clickable area, which is how onAdClick gets
             // triggered.
-            nativeHandle.registerView(this, temp);
+            nativeHandle.registerView(this, campaign);
             return true;
         }
         catch (Exception e){
