@@ -238,9 +238,7 @@ public class MTGAdSDK {
                     listener.onLoaded();
                     // Shows the handler this call loaded, even if a later call has replaced the
                     // field with a newer one.
-                    if(handler != null){
-                        handler.show();
-                    }
+                    handler.show();
                 }
 
                 @Override
